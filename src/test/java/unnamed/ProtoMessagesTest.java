@@ -94,7 +94,8 @@ public class ProtoMessagesTest {
 
     @Test
     public void scalarKeepsLastValueAndRepeatedMessageAppends() {
-        ScalarRecord record = new ScalarRecord().mergeFrom(new ProtoInput(bytes(0x08, 0x01, 0x08, 0x02)));
+        ScalarRecord record = new ScalarRecord().mergeFrom(
+                new ProtoInput(bytes(0x08, 0x01, 0x08, 0x02)));
         assertEquals(2L, (long) record.key);
 
         // items "a", then the title, then items "b": the second run appends.
