@@ -82,7 +82,7 @@ public interface ProtoMessages {
                     // back with no tags between them.
                     case 10: {
                         // packed form: count the values first, then rewind and read them
-                        int payloadSize = input.pushLimit(input.readRawVarint32());
+                        int oldLimit = input.pushLimit(input.readRawVarint32());
                         int startPos = input.getPosition();
                         int valueCount = 0;
                         // A zero-length payload leaves valueCount at 0. The array is then copied
@@ -108,7 +108,7 @@ public interface ProtoMessages {
                         primaryValues = extended;
                         // Restores the enclosing limit. Without this, later fields would be read
                         // as if they were still inside the packed payload.
-                        input.popLimit(payloadSize);
+                        input.popLimit(oldLimit);
                         break;
                     }
                     // Tag 16 is field 2 unpacked. It follows the same steps as tag 8, but for
@@ -135,7 +135,7 @@ public interface ProtoMessages {
                     // as tag 10.
                     case 18: {
                         // packed form: count the values first, then rewind and read them
-                        int payloadSize = input.pushLimit(input.readRawVarint32());
+                        int oldLimit = input.pushLimit(input.readRawVarint32());
                         int startPos = input.getPosition();
                         int valueCount = 0;
                         while (input.getBytesUntilLimit() > 0) {
@@ -154,7 +154,7 @@ public interface ProtoMessages {
                         }
                         secondaryValues = extended;
                         // Restores the enclosing limit saved by pushLimit.
-                        input.popLimit(payloadSize);
+                        input.popLimit(oldLimit);
                         break;
                     }
                     // Unknown fields are passed to skipField. A false result ends the merge,
